@@ -28,5 +28,22 @@ public abstract class ColorIds {
   public static int color_7f06039f = 0x7f06039f;
   public static int color_7f0603a0 = 0x7f0603a0;
   public static int color_7f0603bb = 0x7f0603bb;
+  public static int default_text = 0x7f0603c5;
+  public static int metaballs = 0x7f0603c6;
+  public static int antique = 0x7f0603c7;
+  public static int crystal_floor = 0x7f0603c8;
+  public static int neon_stars = 0x7f0603c9;
+  public static int green_leaf = 0x7f0603ca;
+  public static int cream = 0x7f0603cb;
+  public static int cloud_emoji = 0x7f0603cc;
+  public static int cloud = 0x7f0603cd;
+  public static int cloud_mix = 0x7f0603ce;
+  public static int black_hole = 0x7f0603cf;
+  public static int cloud_egg = 0x7f0603d0;
+  public static int sky_0 = 0x7f0603d1;
+  public static int sky_1 = 0x7f0603d2;
+  public static int sky_2 = 0x7f0603d3;
+  public static int sky_3 = 0x7f0603d4;
+  public static int sky_4 = 0x7f0603d5;
 
 }

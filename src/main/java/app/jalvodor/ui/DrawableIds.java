@@ -47,5 +47,31 @@ public abstract class DrawableIds {
   public static int drawable_7f0800e3 = 0x7f0800e3;
   public static int drawable_7f0800fd = 0x7f0800fd;
   public static int drawable_7f0800fe = 0x7f0800fe;
+  public static int shapeButtonOn = 0x7f080300;
+  public static int shapeButtonOff = 0x7f080301;
+  public static int clarityButtonOn = 0x7f080302;
+  public static int clarityButtonOff = 0x7f080303;
+  public static int directionButtonOn = 0x7f080304;
+  public static int directionButtonOff = 0x7f080305;
+  public static int shapeOnBackground = 0x7f080306;
+  public static int shapeOffBackground = 0x7f080307;
+  public static int pauseButtonBackground = 0x7f080308;
+  public static int playButtonBackground = 0x7f080309;
+  public static int ic_metaballs = 0x7f08030a;
+  public static int ic_antique = 0x7f08030b;
+  public static int ic_crystal_floor = 0x7f08030c;
+  public static int ic_neon_stars = 0x7f08030d;
+  public static int ic_green_leaf = 0x7f08030e;
+  public static int ic_cream = 0x7f08030f;
+  public static int ic_cloud_emoji = 0x7f080310;
+  public static int ic_cloud = 0x7f080311;
+  public static int ic_cloud_mix = 0x7f080312;
+  public static int ic_black_hole = 0x7f080313;
+  public static int ic_cloud_egg = 0x7f080314;
+  public static int ic_sky_0 = 0x7f080315;
+  public static int ic_sky_1 = 0x7f080316;
+  public static int ic_sky_2 = 0x7f080317;
+  public static int ic_sky_3 = 0x7f080318;
+  public static int ic_sky_4 = 0x7f080319;
 
 }

@@ -35,5 +35,12 @@ public abstract class LayoutIds {
   public static int layout_7f0c00ce = 0x7f0c00ce;
   public static int layout_7f0c00d1 = 0x7f0c00d1;
   public static int layout_7f0c00da = 0x7f0c00da;
+  public static int activityMain = 0x7f0c00e0;
+  public static int marqueeActivity = 0x7f0c00e1;
+  public static int settingActivity = 0x7f0c00e2;
+  public static int activity_subtitle = 0x7f0c00e3;
+  public static int dialog_edit_text = 0x7f0c00e4;
+  public static int item_background = 0x7f0c00e5;
+  public static int item_font = 0x7f0c00e6;
 
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
  * Circular thumbnails for the background presets. A reported position is an index into imageIds,
  * which the caller uses to index its own color list.

@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.ColorPickerView;
-import util.ImageData;
+import marquee.ImageData;
 import util.KeyboardUtils;
 import util.ResourceUtils;
 import widget.MarqueeLayout;
@@ -458,13 +458,13 @@ public class MainActivity extends AppCompatActivity {
         marqueeView.setTextSize(80);
 
         if (shapeRounded) {
-            com.bumptech.glide.b.u(this)
-                    .p(DrawableIds.shapeOnBackground)
-                    .p0(backgroundImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(DrawableIds.shapeOnBackground)
+                    .into(backgroundImage);
         } else {
-            com.bumptech.glide.b.u(this)
-                    .p(DrawableIds.shapeOffBackground)
-                    .p0(backgroundImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(DrawableIds.shapeOffBackground)
+                    .into(backgroundImage);
         }
 
         // Each rebuild replaces the previous MarqueeLayout, so the container only ever holds one
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
      * stops the timer and restores the marquee to full opacity, whatever blink phase it was in.
      */
     private void onScrollSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView.getId() == ViewIds.blinkSwitch) {
+        if (buttonView.getId() == ViewIds.switchView) {
             scrollEnabled = buttonView.isChecked();
             if (scrollEnabled) {
                 scrollTimer = new Timer();

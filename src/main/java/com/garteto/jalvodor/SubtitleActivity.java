@@ -6,8 +6,8 @@ import app.jalvodor.ui.DrawableIds;
 import app.jalvodor.ui.ViewIds;
 import app.jalvodor.ui.LayoutIds;
 import app.jalvodor.ui.ColorIds;
-import ui.RawIds;
-import ui.ThumbnailIds;
+import app.jalvodor.ui.RawIds;
+import app.jalvodor.ui.ThumbnailIds;
 
 import util.ResourceUtils;
 
@@ -62,7 +62,7 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
     private LinearLayout subtitleContainer;
     private RelativeLayout controlPanel;
     private RecyclerView colorRecycler;
-    private ColorAdapter colorAdapter;
+    private BackgroundAdapter colorAdapter;
     private RecyclerView backgroundRecycler;
     private BackgroundAdapter backgroundAdapter;
     private SeekBar spacingSeekBar;
@@ -437,9 +437,9 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorRecycler.setLayoutManager(layoutManager);
-        colorAdapter = new ColorAdapter(this, presetIds);
+        colorAdapter = new BackgroundAdapter(this, presetIds);
         colorRecycler.setAdapter(colorAdapter);
-        colorAdapter.setOnItemClickListener(new ColorAdapter.OnItemClickListener() {
+        colorAdapter.setOnItemClickListener(new BackgroundAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 textColorIndex = position;

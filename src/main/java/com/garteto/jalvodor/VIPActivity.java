@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.lafonapps.pay.core.PayCallback;
 import com.lafonapps.pay.core.PayManager;
-import com.lixiangdong.ledbanner.R;
+import com.garteto.jalvodor.R;
 
 /**
  * Subscription screen: shows the current subscription state and starts a one-month, three-month or
@@ -39,7 +39,7 @@ public class VIPActivity extends Activity implements View.OnClickListener {
         tvGoumaishuoming = (TextView) findViewById(R.id.tv_goumaishuoming);
         dingyueTime = (TextView) findViewById(R.id.dingyuetime);
         ivBg = (ImageView) findViewById(R.id.iv_bg);
-        e_2.a(VIPActivity.this).a(Integer.valueOf(R.drawable.home_bg)).a(ivBg);
+        Glide.with(VIPActivity.this).load(Integer.valueOf(R.drawable.home_bg)).into(ivBg);
 
         rayDelete.setOnClickListener(this);
         btnMonth.setOnClickListener(this);
