@@ -33,10 +33,11 @@ public class DataSupport {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> models = new ArrayList<>();
+        List<Field> columns = columns(modelClass);
         try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, null, null, null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 T model = newInstance(modelClass);
-                for (Field field : columns(modelClass)) {
+                for (Field field : columns) {
                     field.set(model, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
                 }
                 models.add(model);
