@@ -27,6 +27,9 @@ public class GifEncoder {
      * Adds the bitmap as a frame shown for delayMs; returns false when the frame was not written.
      */
     public boolean encodeFrame(Bitmap bitmap, int delayMs) {
+        if (bitmap == null) {
+            return false;
+        }
         int[] argb = new int[width * height];
         bitmap.getPixels(argb, 0, width, 0, 0, width, height);
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

@@ -1,5 +1,6 @@
 package com.garteto.jalvodor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,10 @@ public class MarqueeActivityTest {
     private ImageData data;
     private int step;
 
-    /** Types a short text on the main screen, clicks the given settings and starts the display with start's intent. */
+    /** Types a text longer than the screen is wide on the main screen, clicks the given settings and starts the display with start's intent. */
     private MarqueeActivity start(int... settingIds) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((EditText) main.findViewById(ViewIds.inputText)).setText("abc");
+        ((EditText) main.findViewById(ViewIds.inputText)).setText("Hi 2027");
         ((RecyclerView) main.findViewById(ViewIds.settingsList)).scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         for (int id : settingIds) {
@@ -137,21 +138,38 @@ public class MarqueeActivityTest {
     }
 
     @Test
-    public void stripScrollsOneCellPerTickLeftOrRightWhenReversedAndComesRound() {
+    public void stripScrollsOneCellPerTickLeftOrRightWhenReversedShowingEachColumnAndComesRound() {
         for (int way = -1; way <= 1; way += 2) {
             MarqueeActivity activity = way < 0 ? start() : start(ViewIds.sliderButton);
             ViewGroup strip = activity.findViewById(ViewIds.marqueeContainer);
-            int screen = activity.getWindow().getDecorView().getWidth();
+            View screen = activity.findViewById(ViewIds.captureLayout);
             int length = strip.getChildAt(0).getWidth();
+            assertTrue(length > screen.getWidth());
+            int top = (screen.getHeight() - data.getCellSize() * step) / 2;
+            boolean[] lit = new boolean[data.getFrameCount()];
+            boolean[] shown = new boolean[lit.length];
             float x = strip.getTranslationX();
             float next = nextX(strip);
             assertEquals(x + way * step, next, 0);
             for (int i = 0; i < 200 && (next - x) * way > 0; i++) {
+                // A column is shown once one of its lit cells is lit on screen.
+                Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(bitmap));
+                for (int column = 0; column < lit.length; column++) {
+                    int centre = (int) next + column * step + step / 2;
+                    for (int row = 0; row < data.getCellSize(); row++) {
+                        boolean cell = data.pixels[row][column] == data.textColor;
+                        lit[column] |= cell;
+                        shown[column] |= cell && centre >= 0 && centre < bitmap.getWidth()
+                                && bitmap.getPixel(centre, top + row * step + step / 2) == data.textColor;
+                    }
+                }
                 x = next;
                 next = nextX(strip);
             }
+            assertArrayEquals(lit, shown);
             // It jumps back only once it has left the screen, and comes in again from the other side.
-            assertTrue(way < 0 ? x + length <= 0 && next >= screen - step : x >= screen && next + length <= step);
+            assertTrue(way < 0 ? x + length <= 0 && next >= screen.getWidth() - step : x >= screen.getWidth() && next + length <= step);
         }
     }
 
@@ -204,34 +222,37 @@ public class MarqueeActivityTest {
     }
 
     @Test
-    public void shareEncodesAnAnimatedGifAndOffersItThroughAChooser() throws Exception {
+    public void eachShareEncodesAnAnimatedGifAndOffersItThroughAChooser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MarqueeActivity activity = start();
-        activity.findViewById(R.id.share).performClick();
-        assertEquals(0f, activity.findViewById(ViewIds.controlBar).getAlpha(), 0);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Intent chooser = null;
-        for (int i = 0; i < 1200 && chooser == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            chooser = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(i < 50 ? 0 : 100);
+        // The second share on the same display still gives frames.
+        for (int round = 0; round < 2; round++) {
+            activity.findViewById(R.id.share).performClick();
+            assertEquals(0f, activity.findViewById(ViewIds.controlBar).getAlpha(), 0);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Intent chooser = null;
+            for (int i = 0; i < 1200 && chooser == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                chooser = shadowOf(activity).getNextStartedActivity();
+                Thread.sleep(i < 50 ? 0 : 100);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("image/gif", send.getType());
+            assertEquals("content://com.example.ledbanner.fileprovider", uri.getScheme() + "://" + uri.getAuthority());
+            byte[] gif;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                gif = in.readAllBytes();
+            }
+            assertEquals("GIF89a", new String(gif, 0, 6, "US-ASCII"));
+            assertEquals(';', gif[gif.length - 1]);
+            ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(gif)));
+            assertTrue(reader.getNumImages(true) > 1);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("image/gif", send.getType());
-        assertEquals("content://com.example.ledbanner.fileprovider", uri.getScheme() + "://" + uri.getAuthority());
-        byte[] gif;
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            gif = in.readAllBytes();
-        }
-        assertEquals("GIF89a", new String(gif, 0, 6, "US-ASCII"));
-        assertEquals(';', gif[gif.length - 1]);
-        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(gif)));
-        assertTrue(reader.getNumImages(true) > 1);
     }
 
     @Test

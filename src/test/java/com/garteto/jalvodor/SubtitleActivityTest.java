@@ -83,7 +83,7 @@ public class SubtitleActivityTest {
         assertEquals(10, ((RecyclerView) activity.findViewById(ViewIds.font_recycler)).getAdapter().getItemCount());
         for (int i = 0; i < 10; i++) {
             TextView name = item(ViewIds.font_recycler, i).findViewById(ViewIds.font_name);
-            assertEquals(activity.getString(StringIds.font_name_prefix) + (i + 1), name.getText().toString());
+            assertEquals("Font " + (i + 1), name.getText().toString());
         }
         TextView name = item(ViewIds.font_recycler, 3).findViewById(ViewIds.font_name);
         assertNotSame(Typeface.DEFAULT, name.getTypeface());
