@@ -88,10 +88,16 @@ public class MarqueeActivityTest {
         return strip.getTranslationX();
     }
 
-    /** The share of the view's drawn pixels that are close to the colour. */
-    private static float share(View view, int colour) {
+    /** The view as it draws itself. */
+    private static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The share of the view's drawn pixels that are close to the colour. */
+    private static float share(View view, int colour) {
+        Bitmap bitmap = drawn(view);
         int close = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
@@ -110,8 +116,7 @@ public class MarqueeActivityTest {
         MarqueeActivity activity = start();
         View leds = ((ViewGroup) activity.findViewById(ViewIds.marqueeContainer)).getChildAt(0);
         assertEquals(data.getFrameCount() * step, leds.getWidth());
-        Bitmap bitmap = Bitmap.createBitmap(leds.getWidth(), leds.getHeight(), Bitmap.Config.ARGB_8888);
-        leds.draw(new Canvas(bitmap));
+        Bitmap bitmap = drawn(leds);
         int top = (leds.getHeight() - data.getCellSize() * step) / 2;
         // A cell's centre is a solid fill, clear of any anti-aliased edge.
         for (int row = 0; row < data.getCellSize(); row++) {
@@ -147,20 +152,22 @@ public class MarqueeActivityTest {
             assertTrue(length > screen.getWidth());
             int top = (screen.getHeight() - data.getCellSize() * step) / 2;
             boolean[] lit = new boolean[data.getFrameCount()];
+            for (int column = 0; column < lit.length; column++) {
+                for (int row = 0; row < data.getCellSize(); row++) {
+                    lit[column] |= data.pixels[row][column] == data.textColor;
+                }
+            }
             boolean[] shown = new boolean[lit.length];
             float x = strip.getTranslationX();
             float next = nextX(strip);
             assertEquals(x + way * step, next, 0);
             for (int i = 0; i < 200 && (next - x) * way > 0; i++) {
                 // A column is shown once one of its lit cells is lit on screen.
-                Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-                screen.draw(new Canvas(bitmap));
+                Bitmap bitmap = drawn(screen);
                 for (int column = 0; column < lit.length; column++) {
                     int centre = (int) next + column * step + step / 2;
                     for (int row = 0; row < data.getCellSize(); row++) {
-                        boolean cell = data.pixels[row][column] == data.textColor;
-                        lit[column] |= cell;
-                        shown[column] |= cell && centre >= 0 && centre < bitmap.getWidth()
+                        shown[column] |= data.pixels[row][column] == data.textColor && centre >= 0 && centre < bitmap.getWidth()
                                 && bitmap.getPixel(centre, top + row * step + step / 2) == data.textColor;
                     }
                 }
