@@ -73,5 +73,9 @@ public abstract class DrawableIds {
   public static int ic_sky_2 = 0x7f080317;
   public static int ic_sky_3 = 0x7f080318;
   public static int ic_sky_4 = 0x7f080319;
+  public static int ic_label_first = 0x7f08031a;
+  public static int ic_label_second = 0x7f08031b;
+  public static int ic_label_third = 0x7f08031c;
+  public static int ic_label_fourth = 0x7f08031d;
 
 }

@@ -42,5 +42,6 @@ public abstract class LayoutIds {
   public static int dialog_edit_text = 0x7f0c00e4;
   public static int item_background = 0x7f0c00e5;
   public static int item_font = 0x7f0c00e6;
+  public static int item_icon_label = 0x7f0c00e7;
 
 }

@@ -183,5 +183,7 @@ public abstract class ViewIds {
   public static int thumbnail = 0x7f090404;
   public static int font_name = 0x7f090405;
   public static int font_badge = 0x7f090406;
+  public static int icon = 0x7f090407;
+  public static int label = 0x7f090408;
 
 }

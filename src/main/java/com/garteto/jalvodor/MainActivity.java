@@ -411,9 +411,8 @@ public class MainActivity extends AppCompatActivity {
             if (isTouchOutside(view, ev)) {
                 // view cannot be null here because isTouchOutside returned true.
                 hideKeyboard(view.getWindowToken());
-            } else {
-                // Reached on a touch inside the field and also when the focused view is not an
-                // EditText.
+            } else if (view instanceof EditText) {
+                // Reached on a touch inside the field.
                 refreshHistory();
             }
         }
@@ -581,6 +580,7 @@ public class MainActivity extends AppCompatActivity {
                 // A random UUID becomes the contentId that item deletion uses.
                 LedData data = new LedData(UUID.randomUUID().toString(), mm);
                 data.save();
+                historyItems = DataSupport.findAll(LedData.class);
             }
         }
 

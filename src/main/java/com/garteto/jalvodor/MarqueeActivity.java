@@ -73,6 +73,7 @@ public class MarqueeActivity extends Activity {
      * 倒计时器
      */
     private CountDownTimer countdownTimer;
+    private CountDownTimer gifTimer;
 
     private ProgressDialog progressDialog;
     int progress = 0;
@@ -117,6 +118,7 @@ public class MarqueeActivity extends Activity {
     private void generateGif() {
         frameBitmap = null;
         FileCacheUtils.clearCache();
+        framePaths.clear();
         // The scroll start matches loadDataAndStart: off the right edge when moving left, or a
         // whole strip's length off the left edge when moving right.
         if (!imageData.scrollRight) {
@@ -129,7 +131,7 @@ public class MarqueeActivity extends Activity {
         frameCounter = 0;
         // Runs for frameCount * 110 ms with 5 ms ticks. For example, 20 frames gives 2200 ms. This
         // timer moves offsetX itself, so sharButton cancels the normal scroll timer first.
-        CountDownTimer countDownTimer = new CountDownTimer((imageData.getFrameCount() * 110), 5) {
+        gifTimer = new CountDownTimer((imageData.getFrameCount() * 110), 5) {
             @Override
             public void onTick(long p1) {
                 scrollStep(!imageData.scrollRight);
@@ -146,6 +148,12 @@ public class MarqueeActivity extends Activity {
 
             @Override
             public void onFinish() {
+                // The frames are taken: the control bar hidden by sharButton comes back and
+                // scrolling goes on, unless it was paused.
+                findViewById(ViewIds.controlBar).setAlpha(1f);
+                if (!paused) {
+                    countdownTimer.start();
+                }
                 // Encoding runs off the main thread. The listener posts progress back with
                 // runOnUiThread because the dialog is a view.
                 new Thread(new Runnable() {
@@ -191,7 +199,7 @@ public class MarqueeActivity extends Activity {
                 }).start();
             }
         };
-        countDownTimer.start();
+        gifTimer.start();
 
     }
 
@@ -373,7 +381,7 @@ public class MarqueeActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        // Cancelling both timers stops further ticks from touching views after the activity is
+        // Cancelling the timers stops further ticks from touching views after the activity is
         // gone. It also ends the blink Timer's thread.
         super.onDestroy();
         if (scrollTimer != null) {
@@ -383,6 +391,9 @@ public class MarqueeActivity extends Activity {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
+        }
+        if (gifTimer != null) {
+            gifTimer.cancel();
         }
     }
 
@@ -395,10 +406,13 @@ public class MarqueeActivity extends Activity {
                     progressDialog.setProgress(1, "Gif制作中....1%");
                     generateGif();
                 } else {
-                    // On denial, the control bar hidden by sharButton is restored and the dialog
-                    // is closed. Normal scrolling is not restarted here.
+                    // On denial, the control bar hidden by sharButton is restored, scrolling goes
+                    // on unless it was paused, and the dialog is closed.
                     RelativeLayout controlLayout = (RelativeLayout) findViewById(ViewIds.controlBar);
                     controlLayout.setAlpha(1f);
+                    if (!paused) {
+                        countdownTimer.start();
+                    }
                     progressDialog.dismiss();
                     Toast.makeText(this, getString(StyleIds.permissionDeniedMessage), Toast.LENGTH_SHORT).show();
                 }
@@ -409,7 +423,7 @@ public class MarqueeActivity extends Activity {
     public void scrollStep(boolean isLeft) {
         // Wrap rules: moving left, offsetX resets to the screen length once it drops below -(step
         // * frameCount). Moving right, it resets to -(step * frameCount) once it passes
-        // (screenLength / cellCount) * step.
+        // (screenLength / step) * step.
         int step = cellCount + 5;
         if (isLeft) {
             offsetX = offsetX - step;
@@ -418,7 +432,7 @@ public class MarqueeActivity extends Activity {
             animateOffset(isLeft, offsetX);
         } else {
             offsetX = offsetX + step;
-            if (offsetX > (screenLength / cellCount) * step)
+            if (offsetX > (screenLength / step) * step)
                 offsetX = -(step * frameCount);
             animateOffset(isLeft, offsetX);
         }

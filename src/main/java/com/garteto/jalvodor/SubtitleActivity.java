@@ -320,9 +320,8 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
 
                 @Override
                 public void onFinish() {
-                    // Hides only when an edit dialog exists and is not showing. Before the first
-                    // edit dialog, editDialog is null and nothing is hidden.
-                    if (editDialog != null && !editDialog.isShowing()) {
+                    // Hides unless the edit dialog is showing.
+                    if (editDialog == null || !editDialog.isShowing()) {
                         controlPanel.setVisibility(4);
                         backButton.setVisibility(4);
                     }

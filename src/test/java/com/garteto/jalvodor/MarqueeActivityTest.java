@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -232,8 +233,10 @@ public class MarqueeActivityTest {
     public void eachShareEncodesAnAnimatedGifAndOffersItThroughAChooser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MarqueeActivity activity = start();
-        // The second share on the same display still gives frames.
+        View strip = activity.findViewById(ViewIds.marqueeContainer);
+        // The second share on the same display still gives frames, and only its own.
         for (int round = 0; round < 2; round++) {
+            ShadowLog.clear();
             activity.findViewById(R.id.share).performClick();
             assertEquals(0f, activity.findViewById(ViewIds.controlBar).getAlpha(), 0);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -259,6 +262,13 @@ public class MarqueeActivityTest {
             ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
             reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(gif)));
             assertTrue(reader.getNumImages(true) > 1);
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("W1.a")) {
+                assertFalse(item.msg, item.msg.startsWith("encodeFrame") && item.msg.endsWith("false"));
+            }
+            // The bar is back and the strip scrolls again.
+            assertEquals(1f, activity.findViewById(ViewIds.controlBar).getAlpha(), 0);
+            float x = strip.getTranslationX();
+            assertTrue(nextX(strip) != x);
         }
     }
 
@@ -274,5 +284,23 @@ public class MarqueeActivityTest {
         assertEquals(1f, bar.getAlpha(), 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(StyleIds.permissionDeniedMessage), ShadowToast.getTextOfLatestToast());
+        View strip = activity.findViewById(ViewIds.marqueeContainer);
+        float x = strip.getTranslationX();
+        assertEquals(x - step, nextX(strip), 0);
+    }
+
+    @Test
+    public void rightScrollOnCellsFivePixelsWideComesRound() {
+        Intent intent = start(ViewIds.sliderButton).getIntent();
+        RuntimeEnvironment.setQualifiers("w" + (5 * data.getCellSize() + 5) + "dp-h" + (10 * data.getCellSize()) + "dp");
+        display.pause().stop().destroy();
+        View strip = Robolectric.buildActivity(MarqueeActivity.class, intent).setup().get().findViewById(ViewIds.marqueeContainer);
+        float x = strip.getTranslationX();
+        float next = nextX(strip);
+        for (int i = 0; i < 1000 && next > x; i++) {
+            x = next;
+            next = nextX(strip);
+        }
+        assertTrue(next < x);
     }
 }
