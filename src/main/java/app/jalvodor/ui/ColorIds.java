@@ -28,6 +28,11 @@ public abstract class ColorIds {
   public static int color_7f06039f = 0x7f06039f;
   public static int color_7f0603a0 = 0x7f0603a0;
   public static int color_7f0603bb = 0x7f0603bb;
+  public static int inputTextColor = 0x7f0603c0;
+  public static int bgBlue = 0x7f0603c1;
+  public static int crimson = 0x7f0603c2;
+  public static int purple = 0x7f0603c3;
+  public static int textBlue = 0x7f0603c4;
   public static int default_text = 0x7f0603c5;
   public static int metaballs = 0x7f0603c6;
   public static int antique = 0x7f0603c7;

@@ -36,15 +36,18 @@ public abstract class StringIds {
   public static int string_7f11025f = 0x7f11025f;
   public static int string_7f110260 = 0x7f110260;
   public static int string_7f110268 = 0x7f110268;
+  public static int defaultText = 0x7f110280;
+  public static int textTooShort = 0x7f110281;
+  public static int fontTitle = 0x7f110282;
+  public static int cancel = 0x7f110283;
+  public static int shareChooserTitle = 0x7f110284;
+  public static int permissionDeniedMessage = 0x7f110285;
+  public static int privacyPolicyTitle = 0x7f110286;
+  public static int marketNotFoundMessage = 0x7f110287;
   public static int font_name_prefix = 0x7f110288;
   public static int default_subtitle = 0x7f110289;
   public static int edit_hint = 0x7f11028a;
   public static int empty_text_toast = 0x7f11028b;
   public static int loading = 0x7f11028c;
-  public static int inputTextColor = 0x7f0603c0;
-  public static int bgBlue = 0x7f0603c1;
-  public static int crimson = 0x7f0603c2;
-  public static int purple = 0x7f0603c3;
-  public static int textBlue = 0x7f0603c4;
 
 }

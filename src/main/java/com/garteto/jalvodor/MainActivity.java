@@ -1,11 +1,11 @@
 package com.garteto.jalvodor;
 
-import app.jalvodor.ui.AttrIds;
+import app.jalvodor.ui.ArrayIds;
+import app.jalvodor.ui.ColorIds;
 import app.jalvodor.ui.DrawableIds;
 import app.jalvodor.ui.LayoutIds;
 import app.jalvodor.ui.SettingsAdapter;
 import app.jalvodor.ui.StringIds;
-import app.jalvodor.ui.StyleIds;
 import app.jalvodor.ui.ViewIds;
 
 import android.app.AlertDialog;
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
         );
-        fontNames = getResources().getStringArray(AttrIds.fontNames);
+        fontNames = getResources().getStringArray(ArrayIds.fontNames);
         initHistory();
         settingsList = findViewById(ViewIds.settingsList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -273,9 +273,9 @@ public class MainActivity extends AppCompatActivity {
         headerLayout = findViewById(ViewIds.headerLayout);
         backgroundImage = findViewById(ViewIds.backgroundImage);
         inputText = findViewById(ViewIds.inputText);
-        inputText.setTextColor(getResources().getColor(StringIds.inputTextColor));
-        inputText.setBackgroundColor(getResources().getColor(StringIds.bgBlue));
-        String content = getResources().getString(StyleIds.defaultText);
+        inputText.setTextColor(getResources().getColor(ColorIds.inputTextColor));
+        inputText.setBackgroundColor(getResources().getColor(ColorIds.bgBlue));
+        String content = getResources().getString(StringIds.defaultText);
         inputText.setText(content);
         inputText.setSelection(content.length());
 
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 if (inputText.toString().length() <= 2) {
-                    Toast.makeText(MainActivity.this, getResources().getString(StyleIds.textTooShort), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, getResources().getString(StringIds.textTooShort), Toast.LENGTH_SHORT).show();
                 } else {
                     refreshMarquee();
                 }
@@ -439,12 +439,12 @@ public class MainActivity extends AppCompatActivity {
         String mm;
         String textArea = inputText.getText().toString();
         if ("".equals(inputText.getText().toString())) {
-            mm = getString(StyleIds.defaultText);
+            mm = getString(StringIds.defaultText);
         } else {
             // The length check uses the text before spaces are removed, so "a b" passes with 3
             // characters but renders as "ab".
             if (textArea.length() <= 2) {
-                Toast.makeText(MainActivity.this, getResources().getString(StyleIds.textTooShort), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, getResources().getString(StringIds.textTooShort), Toast.LENGTH_SHORT).show();
                 return;
             }
             mm = textArea.replace(" ", "");
@@ -563,11 +563,11 @@ public class MainActivity extends AppCompatActivity {
     private void startMarquee() {
         String mm;
         if ("".equals(inputText.getText().toString())) {
-            mm = getString(StyleIds.defaultText);
+            mm = getString(StringIds.defaultText);
         } else {
             mm = inputText.getText().toString();
             if (mm.length() <= 2) {
-                Toast.makeText(MainActivity.this, getResources().getString(StyleIds.textTooShort), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, getResources().getString(StringIds.textTooShort), Toast.LENGTH_SHORT).show();
                 return;
             }
             boolean duplicated = false;
@@ -657,7 +657,7 @@ public class MainActivity extends AppCompatActivity {
     public void onClickTextsetCrimsonButton(View v) {
         textColorIsCustom = false;
         selectTextButton(2);
-        textColor = getResources().getColor(StringIds.crimson);
+        textColor = getResources().getColor(ColorIds.crimson);
         refreshMarquee();
     }
 
@@ -665,7 +665,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             textColorIsCustom = false;
             selectTextButton(3);
-            textColor = getResources().getColor(StringIds.purple);
+            textColor = getResources().getColor(ColorIds.purple);
             refreshMarquee();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -677,7 +677,7 @@ public class MainActivity extends AppCompatActivity {
     public void onClickTextsetBluButton(View v) {
         textColorIsCustom = false;
         selectTextButton(4);
-        textColor = getResources().getColor(StringIds.textBlue);
+        textColor = getResources().getColor(ColorIds.textBlue);
         refreshMarquee();
     }
 
@@ -735,7 +735,7 @@ public class MainActivity extends AppCompatActivity {
             i++;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .setTitle(ResourceUtils.getString(StyleIds.fontTitle))
+                .setTitle(ResourceUtils.getString(StringIds.fontTitle))
                 .setMultiChoiceItems(fontNames, null, null)
                 .setSingleChoiceItems(fontNames, result, new DialogInterface.OnClickListener() {
                     @Override
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity {
                         refreshMarquee();
                         dialogInterface.dismiss();
                     }
-                }).setNegativeButton(getString(StyleIds.cancel), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(getString(StringIds.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -865,7 +865,7 @@ public class MainActivity extends AppCompatActivity {
 
         selectBackgroundButton(1);
 
-        bgColor = getResources().getColor(StringIds.crimson);
+        bgColor = getResources().getColor(ColorIds.crimson);
         refreshMarquee();
     }
 
@@ -873,7 +873,7 @@ public class MainActivity extends AppCompatActivity {
 
         selectBackgroundButton(2);
 
-        bgColor = getResources().getColor(StringIds.purple);
+        bgColor = getResources().getColor(ColorIds.purple);
         refreshMarquee();
     }
 
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity {
 
         selectBackgroundButton(3);
 
-        bgColor = getResources().getColor(StringIds.bgBlue);
+        bgColor = getResources().getColor(ColorIds.bgBlue);
         refreshMarquee();
     }
 

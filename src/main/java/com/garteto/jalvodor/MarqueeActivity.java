@@ -7,7 +7,7 @@ import marquee.ImageData;
 import marquee.MarqueeView;
 import app.jalvodor.ui.DrawableIds;
 import app.jalvodor.ui.LayoutIds;
-import app.jalvodor.ui.StyleIds;
+import app.jalvodor.ui.StringIds;
 import app.jalvodor.ui.ViewIds;
 
 import com.garteto.jalvodor.common.MarqueeUtils;
@@ -192,7 +192,7 @@ public class MarqueeActivity extends Activity {
                                 textShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 textShare.setType("image/gif");
                                 textShare.putExtra(Intent.EXTRA_STREAM, uri);
-                                startActivity(Intent.createChooser(textShare, getString(StyleIds.shareChooserTitle)));
+                                startActivity(Intent.createChooser(textShare, getString(StringIds.shareChooserTitle)));
                             }
                         });
                     }
@@ -414,7 +414,7 @@ public class MarqueeActivity extends Activity {
                         countdownTimer.start();
                     }
                     progressDialog.dismiss();
-                    Toast.makeText(this, getString(StyleIds.permissionDeniedMessage), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(StringIds.permissionDeniedMessage), Toast.LENGTH_SHORT).show();
                 }
             }
         }

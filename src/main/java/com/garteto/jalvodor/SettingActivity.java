@@ -2,7 +2,7 @@ package com.garteto.jalvodor;
 
 import config.AppConfig;
 import app.jalvodor.ui.LayoutIds;
-import app.jalvodor.ui.StyleIds;
+import app.jalvodor.ui.StringIds;
 import app.jalvodor.ui.ViewIds;
 import shared.CommonStrings;
 
@@ -64,7 +64,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void openPrivacyPolicy(View v) {
-        WebActivity.start(this, AppConfig.getInstance().getPrivacyPolicyUrl(), getString(StyleIds.privacyPolicyTitle), null);
+        WebActivity.start(this, AppConfig.getInstance().getPrivacyPolicyUrl(), getString(StringIds.privacyPolicyTitle), null);
     }
 
     private void openUserAgreement(View v) {
@@ -87,7 +87,7 @@ public class SettingActivity extends AppCompatActivity {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, getString(StyleIds.marketNotFoundMessage), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(StringIds.marketNotFoundMessage), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -24,7 +24,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jalvodor.ui.DrawableIds;
-import app.jalvodor.ui.StyleIds;
+import app.jalvodor.ui.StringIds;
 import app.jalvodor.ui.ViewIds;
 import marquee.ImageData;
 
@@ -283,7 +283,7 @@ public class MarqueeActivityTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(1f, bar.getAlpha(), 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(activity.getString(StyleIds.permissionDeniedMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(StringIds.permissionDeniedMessage), ShadowToast.getTextOfLatestToast());
         View strip = activity.findViewById(ViewIds.marqueeContainer);
         float x = strip.getTranslationX();
         assertEquals(x - step, nextX(strip), 0);
