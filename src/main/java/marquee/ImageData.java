@@ -23,7 +23,7 @@ public class ImageData implements Serializable {
 
     public ImageData(int cellCount, int pixelWidth, int[][] pixels, boolean textColorCustom, int textColor,
                      int bgColor, boolean shapeRounded, boolean clarityOn, boolean directionReversed,
-                     int scrollSpeed, int scrollInterval, boolean scrollEnabled, float blinkAlpha) {
+                     int scrollSpeed, int blinkSpeed, boolean blinkEnabled, float blinkAlpha) {
         this.cellSize = cellCount;
         this.frameCount = pixelWidth;
         this.pixels = pixels;
@@ -34,8 +34,8 @@ public class ImageData implements Serializable {
         this.clarityOn = clarityOn;
         this.scrollRight = directionReversed;
         this.speed = scrollSpeed;
-        this.blinkSpeed = scrollInterval;
-        this.blinkEnabled = scrollEnabled;
+        this.blinkSpeed = blinkSpeed;
+        this.blinkEnabled = blinkEnabled;
         this.fadeAmount = blinkAlpha;
     }
 
@@ -100,12 +100,12 @@ public class ImageData implements Serializable {
         this.speed = scrollSpeed;
     }
 
-    public void setScrollInterval(int scrollInterval) {
-        this.blinkSpeed = scrollInterval;
+    public void setBlinkSpeed(int blinkSpeed) {
+        this.blinkSpeed = blinkSpeed;
     }
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        this.blinkEnabled = scrollEnabled;
+    public void setBlinkEnabled(boolean blinkEnabled) {
+        this.blinkEnabled = blinkEnabled;
     }
 
     public void setBlinkAlpha(float blinkAlpha) {

@@ -92,13 +92,13 @@ public class MainActivity extends AppCompatActivity {
     boolean shapeRounded = false;
     boolean clarityOn = false;
     boolean directionReversed = false;
-    boolean scrollEnabled = false;
+    boolean blinkEnabled = false;
     int scrollSpeed = 50;
     /**
      * Blink period in milliseconds is 550 minus this value, so it must stay below 550. For
      * example, the default 250 gives a 300 ms tick.
      */
-    int scrollInterval = 250;
+    int blinkSpeed = 250;
     /**
      * Fraction of opacity removed on the dimmed blink phase: 0.5 dims to alpha 0.5, and 1.0 hides
      * the marquee completely.
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Drives blinkView; it is null whenever blinking is off.
      */
-    Timer scrollTimer;
+    Timer blinkTimer;
 
     boolean blinkOn;
 
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         settingsAdapter.setSwitchListener((CompoundButton buttonView, boolean isChecked) -> {
-            onScrollSwitchChanged(buttonView, isChecked);
+            onBlinkSwitchChanged(buttonView, isChecked);
         });
         settingsAdapter.setBrightnessListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -203,14 +203,14 @@ public class MainActivity extends AppCompatActivity {
                 // The blink period is only read when a Timer is scheduled, so a running timer is
                 // cancelled and replaced to apply the new value. Otherwise two timers would toggle
                 // the same view.
-                scrollInterval = seekBar.getProgress();
-                if (scrollEnabled) {
-                    if (scrollTimer != null) {
-                        scrollTimer.cancel();
-                        scrollTimer = null;
+                blinkSpeed = seekBar.getProgress();
+                if (blinkEnabled) {
+                    if (blinkTimer != null) {
+                        blinkTimer.cancel();
+                        blinkTimer = null;
                     }
-                    scrollTimer = new Timer();
-                    scrollTimer.scheduleAtFixedRate(
+                    blinkTimer = new Timer();
+                    blinkTimer.scheduleAtFixedRate(
                             new TimerTask() {
                                 @Override
                                 public void run() {
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             },
                             0,
-                            550 - scrollInterval);
+                            550 - blinkSpeed);
                 }
             }
         });
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Each rebuild replaces the previous MarqueeLayout, so the container only ever holds one
-        // child. blinkView and onScrollSwitchChanged rely on that child being at index 0.
+        // child. blinkView and onBlinkSwitchChanged rely on that child being at index 0.
         marqueeContainer.removeAllViews();
         MarqueeLayout scrollLayout = new MarqueeLayout(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -506,19 +506,19 @@ public class MainActivity extends AppCompatActivity {
      * Only the blink switch is handled; other switches routed here are ignored. Turning it off
      * stops the timer and restores the marquee to full opacity, whatever blink phase it was in.
      */
-    private void onScrollSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+    private void onBlinkSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == ViewIds.switchView) {
-            scrollEnabled = buttonView.isChecked();
-            if (scrollEnabled) {
-                scrollTimer = new Timer();
-                scrollTimer.scheduleAtFixedRate(
+            blinkEnabled = buttonView.isChecked();
+            if (blinkEnabled) {
+                blinkTimer = new Timer();
+                blinkTimer.scheduleAtFixedRate(
                         new RefreshTask(this),
                         0,
-                        550 - scrollInterval);
+                        550 - blinkSpeed);
             } else {
-                if (scrollTimer != null) {
-                    scrollTimer.cancel();
-                    scrollTimer = null;
+                if (blinkTimer != null) {
+                    blinkTimer.cancel();
+                    blinkTimer = null;
                 }
                 marqueeContainer.getChildAt(0).setAlpha(1.0f);
             }
@@ -608,8 +608,8 @@ public class MainActivity extends AppCompatActivity {
         marqueeSettings.setClarityOn(clarityOn);
         marqueeSettings.setDirectionReversed(directionReversed);
         marqueeSettings.setScrollSpeed(scrollSpeed);
-        marqueeSettings.setScrollInterval(scrollInterval);
-        marqueeSettings.setScrollEnabled(scrollEnabled);
+        marqueeSettings.setBlinkSpeed(blinkSpeed);
+        marqueeSettings.setBlinkEnabled(blinkEnabled);
         marqueeSettings.setBlinkAlpha(blinkAlpha);
 
         Intent intent = new Intent(this, MarqueeActivity.class);
@@ -640,9 +640,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Cancelling stops further ticks from calling blinkView on a destroyed activity.
-        if (scrollTimer != null) {
-            scrollTimer.cancel();
-            scrollTimer = null;
+        if (blinkTimer != null) {
+            blinkTimer.cancel();
+            blinkTimer = null;
         }
 
         super.onDestroy();

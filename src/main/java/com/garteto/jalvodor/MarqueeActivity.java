@@ -66,7 +66,7 @@ public class MarqueeActivity extends Activity {
     Bitmap frameBitmap;
     LinearLayout marqueeLayout;
     boolean viewVisible = false;
-    Timer scrollTimer;
+    Timer blinkTimer;
     float fadeAmount;
     boolean blinkState;
     /**
@@ -299,11 +299,11 @@ public class MarqueeActivity extends Activity {
                 }
             };
             if (imageData.blinkEnabled) {
-                scrollTimer = new Timer();
+                blinkTimer = new Timer();
                 // The period 550 - blinkSpeed must stay positive, or scheduleAtFixedRate throws.
                 // The Timer runs on its own thread, so the alpha change is posted to the UI
                 // thread.
-                scrollTimer.scheduleAtFixedRate(new TimerTask() {
+                blinkTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         runOnUiThread(() -> toggle());
@@ -384,9 +384,9 @@ public class MarqueeActivity extends Activity {
         // Cancelling the timers stops further ticks from touching views after the activity is
         // gone. It also ends the blink Timer's thread.
         super.onDestroy();
-        if (scrollTimer != null) {
-            scrollTimer.cancel();
-            scrollTimer = null;
+        if (blinkTimer != null) {
+            blinkTimer.cancel();
+            blinkTimer = null;
         }
         if (countdownTimer != null) {
             countdownTimer.cancel();
