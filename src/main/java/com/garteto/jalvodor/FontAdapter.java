@@ -32,8 +32,8 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     public void bindFontItem(FontViewHolder viewHolder, int position) {
-        // 8 is View.GONE, so the badge is always hidden.
-        viewHolder.badgeView.setVisibility(8);
+        // The badge is always hidden.
+        viewHolder.badgeView.setVisibility(View.GONE);
         viewHolder.nameView.setText((CharSequence) this.fontNames.get(position));
         viewHolder.nameView.setTypeface((Typeface) this.typefaces.get(position));
         final int i = position;

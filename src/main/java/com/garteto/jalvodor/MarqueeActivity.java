@@ -104,9 +104,8 @@ public class MarqueeActivity extends Activity {
         marqueeLayout = (LinearLayout) findViewById(ViewIds.marqueeContainer);
         MarqueeView marqueeView;
         marqueeView = new MarqueeView(this, imageData, false, false);
-        // Fully transparent ARGB, so the full-screen view added before it shows through behind the
-        // marquee.
-        marqueeView.setBackgroundColor(Color.parseColor("#00000000"));
+        // Transparent, so the full-screen view added before it shows through behind the marquee.
+        marqueeView.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll.topMargin = 0;
         ll.leftMargin = 0;

@@ -27,6 +27,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -188,7 +190,7 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
     private void refreshSubtitle() {
         subtitleContainer.removeAllViews();
         MarqueeTextView2 subtitle = new MarqueeTextView2(this);
-        subtitle.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        subtitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Empty or null text shows the default subtitle and puts the edit hint back in the
         // editable label.
         if (TextUtils.isEmpty(subtitleText)) {
@@ -257,9 +259,8 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
                     editDialog.dismiss();
                     return;
                 }
-                // On empty input the dialog stays open. Only non-empty text closes it. The 0 is
-                // Toast.LENGTH_SHORT.
-                Toast.makeText(SubtitleActivity.this, SubtitleActivity.this.getResources().getString(StringIds.empty_text_toast), 0).show();
+                // On empty input the dialog stays open. Only non-empty text closes it.
+                Toast.makeText(SubtitleActivity.this, SubtitleActivity.this.getResources().getString(StringIds.empty_text_toast), Toast.LENGTH_SHORT).show();
             }
         });
         editDialog = builder.create();
@@ -308,8 +309,7 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * true hides the controls after 5 s. false toggles them right away (4 is INVISIBLE, 0 is
-     * VISIBLE).
+     * true hides the controls after 5 s. false toggles them right away.
      */
     private void toggleControls(boolean isTimerEnabled) {
         if (isTimerEnabled) {
@@ -322,17 +322,17 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
                 public void onFinish() {
                     // Hides unless the edit dialog is showing.
                     if (editDialog == null || !editDialog.isShowing()) {
-                        controlPanel.setVisibility(4);
-                        backButton.setVisibility(4);
+                        controlPanel.setVisibility(View.INVISIBLE);
+                        backButton.setVisibility(View.INVISIBLE);
                     }
                 }
             }.start();
-        } else if (controlPanel.getVisibility() == 0) {
-            controlPanel.setVisibility(4);
-            backButton.setVisibility(4);
+        } else if (controlPanel.getVisibility() == View.VISIBLE) {
+            controlPanel.setVisibility(View.INVISIBLE);
+            backButton.setVisibility(View.INVISIBLE);
         } else {
-            controlPanel.setVisibility(0);
-            backButton.setVisibility(0);
+            controlPanel.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -521,10 +521,10 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         // A tap on the background first closes an open add panel and brings the controls back.
         // Otherwise it toggles the controls.
         if (id == ViewIds.root_panel) {
-            if (addPanel.getVisibility() == 0) {
-                addPanel.setVisibility(4);
-                controlPanel.setVisibility(0);
-                backButton.setVisibility(0);
+            if (addPanel.getVisibility() == View.VISIBLE) {
+                addPanel.setVisibility(View.INVISIBLE);
+                controlPanel.setVisibility(View.VISIBLE);
+                backButton.setVisibility(View.VISIBLE);
             } else {
                 toggleControls(false);
             }
@@ -532,16 +532,16 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
             Log.i("root", "root" + "----------------err");
 
         } else if (id == ViewIds.add_button) {
-            addPanel.setVisibility(0);
-            controlPanel.setVisibility(4);
-            backButton.setVisibility(4);
+            addPanel.setVisibility(View.VISIBLE);
+            controlPanel.setVisibility(View.INVISIBLE);
+            backButton.setVisibility(View.INVISIBLE);
 
             Log.i("btn_add", "btn_add" + "----------------err");
 
         } else if (id == ViewIds.close_button) {
-            addPanel.setVisibility(4);
-            controlPanel.setVisibility(0);
-            backButton.setVisibility(0);
+            addPanel.setVisibility(View.INVISIBLE);
+            controlPanel.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
         } else if (id == ViewIds.solid_style_button) {
             styleMode = 1;
             refreshSubtitle();
@@ -556,10 +556,9 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be
-        // requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(LayoutIds.activity_subtitle);
         // Order matters: bindViews needs the layout, and adjustPreviewLayout needs
         // subtitleContainer from bindViews. Any exception is only printed, so the activity
@@ -585,8 +584,8 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         }
         refreshSubtitle();
         playVideo(0);
-        controlPanel.setVisibility(0);
-        backButton.setVisibility(0);
+        controlPanel.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
     }
 
 }
