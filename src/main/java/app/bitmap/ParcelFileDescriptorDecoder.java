@@ -37,8 +37,7 @@ public final class ParcelFileDescriptorDecoder  implements ResourceDecoder<Parce
     }
     public Resource decodeFileDescriptor(ParcelFileDescriptor source, int width, int height, Options options) throws IOException {
         // No handles check here; callers are expected to have called handles first.
-        Resource result = decoder.decode(source, width, height, options);
-        return result;
+        return decoder.decode(source, width, height, options);
     }
 
     public boolean handlesFileDescriptor(ParcelFileDescriptor source, Options options) {

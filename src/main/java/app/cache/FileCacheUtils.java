@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.UUID;
 
 public abstract class FileCacheUtils {
     private static final String LOG_TAG = "W1.a";
@@ -82,7 +81,6 @@ public abstract class FileCacheUtils {
         // Files are named by the current millisecond, so two saves in the same millisecond write
         // the same file.
         String filename = System.currentTimeMillis() + ".jpg";
-        String uuid = UUID.randomUUID().toString();
         File cacheDir = DemoApplication.getAppContext().getExternalCacheDir();
         if(!cacheDir.exists()) {
             cacheDir.mkdirs();

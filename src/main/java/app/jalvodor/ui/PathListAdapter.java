@@ -44,8 +44,7 @@ public class PathListAdapter extends RecyclerView.Adapter {
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View itemView = LayoutInflater.from(context).inflate( LayoutIds.imageItemLayout , parent, false);
-        ImageHolder holder = new ImageHolder(itemView);
-        return holder;
+        return new ImageHolder(itemView);
     }
 
     @Override

@@ -35,11 +35,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public void bindBackgroundImage(ImageViewHolder viewHolder, int position) {
         // Glide loads the drawable resource id asynchronously into the holder's thumbnail.
         Glide.with(this.context).load(this.imageIds[position]).into(viewHolder.thumbnail);
-        final int i = position;
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClick(view, i);
+                itemClickListener.onItemClick(view, position);
             }
         };
         viewHolder.itemView.setOnClickListener(clickListener);
@@ -73,7 +72,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (CircleImageView) itemView.findViewById(ViewIds.thumbnail);
+            this.thumbnail = itemView.findViewById(ViewIds.thumbnail);
         }
     }
 }

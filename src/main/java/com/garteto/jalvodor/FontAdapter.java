@@ -36,11 +36,10 @@ public class FontAdapter extends RecyclerView.Adapter {
         viewHolder.badgeView.setVisibility(View.GONE);
         viewHolder.nameView.setText((CharSequence) this.fontNames.get(position));
         viewHolder.nameView.setTypeface((Typeface) this.typefaces.get(position));
-        final int i = position;
         View.OnClickListener itemListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onItemClick(view, i);
+                clickListener.onItemClick(view, position);
             }
         };
         // Only the name text is clickable, not the whole row. clickListener must be set before the
@@ -77,8 +76,8 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(ViewIds.font_name);
-            this.badgeView = (ImageView) itemView.findViewById(ViewIds.font_badge);
+            this.nameView = itemView.findViewById(ViewIds.font_name);
+            this.badgeView = itemView.findViewById(ViewIds.font_badge);
         }
     }
 }

@@ -42,11 +42,10 @@ public class IconLabelAdapter extends RecyclerView.Adapter {
         viewHolder.labelView.setText(this.labels[position]);
         // The bound position is captured in the listener. Rebinding a recycled holder replaces
         // that listener.
-        final int i = position;
         View.OnClickListener itemListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dispatchClick(i, view);
+                dispatchClick(position, view);
             }
         };
         viewHolder.itemView.setOnClickListener(itemListener);
@@ -81,8 +80,8 @@ public class IconLabelAdapter extends RecyclerView.Adapter {
 
         public IconLabelViewHolder(View itemView) {
             super(itemView);
-            this.iconView = (ImageView) itemView.findViewById(ViewIds.icon);
-            this.labelView = (TextView) itemView.findViewById(ViewIds.label);
+            this.iconView = itemView.findViewById(ViewIds.icon);
+            this.labelView = itemView.findViewById(ViewIds.label);
         }
     }
 }

@@ -242,10 +242,9 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int progress = seekBar.getProgress();
                 // Slider progress in tenths, for example 5 gives 0.5. It takes effect on the next
                 // blink tick, with no rebuild.
-                blinkAlpha = ((float) progress) / 10.0f;
+                blinkAlpha = seekBar.getProgress() / 10.0f;
             }
         });
 
@@ -690,9 +689,8 @@ public class MainActivity extends AppCompatActivity {
         Button textColorButtonCustom = findViewById(ViewIds.textCustomColorButton);
         GradientDrawable background = (GradientDrawable) textColorButtonCustom.getBackground();
 
-        int currentColor = textColor;
         colorPicker = new ColorPickerView(this, null);
-        colorPicker.setCurrentColor(currentColor);
+        colorPicker.setCurrentColor(textColor);
         colorPicker.setBackgroundColor(Color.parseColor("#131a20"));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(colorPicker);
@@ -892,9 +890,8 @@ public class MainActivity extends AppCompatActivity {
         Button bgColorButtonCustom = findViewById(ViewIds.bgCustomColorButton);
         GradientDrawable background = (GradientDrawable) bgColorButtonCustom.getBackground();
 
-        int currentColor = bgColor;
         colorPicker = new ColorPickerView(this, null);
-        colorPicker.setCurrentColor(currentColor);
+        colorPicker.setCurrentColor(bgColor);
         colorPicker.setBackgroundColor(Color.parseColor("#131a20"));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(colorPicker);

@@ -89,7 +89,7 @@ public class MarqueeActivity extends Activity {
 
     private void addFullScreenView(ImageData imageData) {
 
-        LinearLayout fullScreenFrame = (LinearLayout) findViewById(ViewIds.fullScreenContainer);
+        LinearLayout fullScreenFrame = findViewById(ViewIds.fullScreenContainer);
         MarqueeView marqueeView = new MarqueeView(this, imageData, true,false);
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll.topMargin = 0;
@@ -101,7 +101,7 @@ public class MarqueeActivity extends Activity {
 
     private void addMarqueeView(ImageData imageData) {
 
-        marqueeLayout = (LinearLayout) findViewById(ViewIds.marqueeContainer);
+        marqueeLayout = findViewById(ViewIds.marqueeContainer);
         MarqueeView marqueeView;
         marqueeView = new MarqueeView(this, imageData, false, false);
         // Transparent, so the full-screen view added before it shows through behind the marquee.
@@ -126,7 +126,7 @@ public class MarqueeActivity extends Activity {
             offsetX = -((cellCount + 5) * frameCount);
         }
 
-        final RelativeLayout layout = (RelativeLayout) findViewById(ViewIds.captureLayout);
+        final RelativeLayout layout = findViewById(ViewIds.captureLayout);
         frameCounter = 0;
         // Runs for frameCount * 110 ms with 5 ms ticks. For example, 20 frames gives 2200 ms. This
         // timer moves offsetX itself, so sharButton cancels the normal scroll timer first.
@@ -162,7 +162,7 @@ public class MarqueeActivity extends Activity {
                                 framePaths, 100, layout.getWidth(), layout.getHeight(), new FileCacheUtils.GifEncodeListener() {
                             @Override
                             public void onFrameEncoded(int currentFrame, int totalFrames) {
-                                progress = (int) (((float) currentFrame / (float) totalFrames) * 100);
+                                progress = (int) (((float) currentFrame / totalFrames) * 100);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -203,7 +203,7 @@ public class MarqueeActivity extends Activity {
     }
 
     private void slideControls(boolean autoHide) {
-        final RelativeLayout controlLayout = (RelativeLayout) findViewById(ViewIds.controlBar);
+        final RelativeLayout controlLayout = findViewById(ViewIds.controlBar);
         // Alpha is reset because sharButton sets it to 0.
         controlLayout.setAlpha(1f);
         if (autoHide) {
@@ -215,7 +215,7 @@ public class MarqueeActivity extends Activity {
 
                 @Override
                 public void onFinish() {
-                    RelativeLayout controlLayout = (RelativeLayout) findViewById(ViewIds.controlBar);
+                    RelativeLayout controlLayout = findViewById(ViewIds.controlBar);
                     // When the flag becomes true, the bar slides up 150 px. When it becomes false,
                     // it slides back to 0. With autoHide it only ever slides up, after 5 s.
                     viewVisible = !viewVisible;
@@ -338,13 +338,13 @@ public class MarqueeActivity extends Activity {
         ObjectAnimator xAnimator;
         int step = cellCount + 5;
         if (isLeft) {
-            marqueeLayout = (LinearLayout) findViewById(ViewIds.marqueeContainer);
+            marqueeLayout = findViewById(ViewIds.marqueeContainer);
             xAnimator = ObjectAnimator.ofFloat(marqueeLayout, "translationX", valueStart, valueStart - step);
             // A 1 ms duration makes each step effectively a jump rather than a visible slide.
             xAnimator.setDuration(1);
             xAnimator.start();
         } else {
-            marqueeLayout = (LinearLayout) findViewById(ViewIds.marqueeContainer);
+            marqueeLayout = findViewById(ViewIds.marqueeContainer);
             xAnimator = ObjectAnimator.ofFloat(marqueeLayout, "translationX", valueStart, valueStart + step);
             xAnimator.setDuration(1);
             xAnimator.start();
@@ -360,14 +360,12 @@ public class MarqueeActivity extends Activity {
 
     public int getScreenHeight() {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        int height = wm.getDefaultDisplay().getHeight();
-        return height;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     public int getScreenWidth() {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     @Override
@@ -407,7 +405,7 @@ public class MarqueeActivity extends Activity {
                 } else {
                     // On denial, the control bar hidden by sharButton is restored, scrolling goes
                     // on unless it was paused, and the dialog is closed.
-                    RelativeLayout controlLayout = (RelativeLayout) findViewById(ViewIds.controlBar);
+                    RelativeLayout controlLayout = findViewById(ViewIds.controlBar);
                     controlLayout.setAlpha(1f);
                     if (!paused) {
                         countdownTimer.start();
@@ -438,7 +436,7 @@ public class MarqueeActivity extends Activity {
     }
 
     public void sharButton(View view) {
-        RelativeLayout controlLayout = (RelativeLayout) findViewById(ViewIds.controlBar);
+        RelativeLayout controlLayout = findViewById(ViewIds.controlBar);
         controlLayout.setAlpha(0f);
         countdownTimer.cancel();
         createProgressDialog();

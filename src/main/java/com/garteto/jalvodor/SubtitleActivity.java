@@ -213,7 +213,7 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         }
         // lineSpacing, from the spacing seek bar, is what sets the marquee speed.
         subtitle.setSpeed(lineSpacing);
-        subtitle.setTextSize((float) textSize);
+        subtitle.setTextSize(textSize);
         subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         subtitle.setSingleLine();
         // styleMode 1 (solid button) scrolls forward. Any other value, such as 2 from the outline
@@ -238,9 +238,9 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(LayoutIds.dialog_edit_text, null);
         builder.setView(dialogView);
-        final EditText editText = (EditText) dialogView.findViewById(ViewIds.edit_text);
-        Button buttonCancel = (Button) dialogView.findViewById(ViewIds.cancel_button);
-        Button btnok = (Button) dialogView.findViewById(ViewIds.ok_button);
+        final EditText editText = dialogView.findViewById(ViewIds.edit_text);
+        Button buttonCancel = dialogView.findViewById(ViewIds.cancel_button);
+        Button btnok = dialogView.findViewById(ViewIds.ok_button);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -302,10 +302,10 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         this.subtitleContainer.setLayoutParams(new LinearLayout.LayoutParams(height, width));
         this.subtitleContainer.setRotation(90.0f);
         // Rotation turns the view about its center, so it is shifted to put that center at the
-        // screen center. On a 1080x2340 screen this is Y = (2340-1080)/2 = 630 and X = -630. The
-        // integer division happens before the float cast.
-        this.subtitleContainer.setY((float) ((height - width) / 2));
-        this.subtitleContainer.setX((float) ((width - height) / 2));
+        // screen center. On a 1080x2340 screen this is Y = (2340-1080)/2 = 630 and X = -630, by
+        // integer division.
+        this.subtitleContainer.setY((height - width) / 2);
+        this.subtitleContainer.setX((width - height) / 2);
     }
 
     /**
@@ -364,25 +364,25 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        backButton = (ImageButton) findViewById(ViewIds.back_button);
+        backButton = findViewById(ViewIds.back_button);
         backButton.setOnClickListener(SubtitleActivity.this::onBackClicked);
 
-        controlPanel = (RelativeLayout) findViewById(ViewIds.control_panel);
-        rootPanel = (RelativeLayout) findViewById(ViewIds.root_panel);
-        addButton = (ImageView) findViewById(ViewIds.add_button);
-        addPanel = (LinearLayout) findViewById(ViewIds.add_panel);
-        closeButton = (ImageView) findViewById(ViewIds.close_button);
-        subtitleContainer = (LinearLayout) findViewById(ViewIds.subtitle_container);
-        colorRecycler = (RecyclerView) findViewById(ViewIds.color_recycler);
-        backgroundRecycler = (RecyclerView) findViewById(ViewIds.background_recycler);
-        spacingSeekBar = (SeekBar) findViewById(ViewIds.spacing_seek_bar);
-        sizeSeekBar = (SeekBar) findViewById(ViewIds.size_seek_bar);
-        textView = (TextView) findViewById(ViewIds.subtitle_text);
-        videoList = (RecyclerView) findViewById(ViewIds.video_list);
-        videoView = (DLVideoView) findViewById(ViewIds.video_view);
-        solidStyleButton = (Button) findViewById(ViewIds.solid_style_button);
-        outlineStyleButton = (Button) findViewById(ViewIds.outline_style_button);
-        fontRecycler = (RecyclerView) findViewById(ViewIds.font_recycler);
+        controlPanel = findViewById(ViewIds.control_panel);
+        rootPanel = findViewById(ViewIds.root_panel);
+        addButton = findViewById(ViewIds.add_button);
+        addPanel = findViewById(ViewIds.add_panel);
+        closeButton = findViewById(ViewIds.close_button);
+        subtitleContainer = findViewById(ViewIds.subtitle_container);
+        colorRecycler = findViewById(ViewIds.color_recycler);
+        backgroundRecycler = findViewById(ViewIds.background_recycler);
+        spacingSeekBar = findViewById(ViewIds.spacing_seek_bar);
+        sizeSeekBar = findViewById(ViewIds.size_seek_bar);
+        textView = findViewById(ViewIds.subtitle_text);
+        videoList = findViewById(ViewIds.video_list);
+        videoView = findViewById(ViewIds.video_view);
+        solidStyleButton = findViewById(ViewIds.solid_style_button);
+        outlineStyleButton = findViewById(ViewIds.outline_style_button);
+        fontRecycler = findViewById(ViewIds.font_recycler);
         // Range 0 to 10, starting at 2 to match lineSpacing. Progress 0 is ignored, so the speed
         // stays at least 1.
         spacingSeekBar.setMax(10);
