@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 public abstract class FileCacheUtils {
-    private static final String LOG_TAG = "W1.a";
+    private static final String LOG_TAG = "FileCacheUtils";
 
     public static void clearCache() {
         File cacheDir = DemoApplication.getAppContext().getExternalCacheDir();

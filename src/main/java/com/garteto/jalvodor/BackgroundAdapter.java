@@ -23,9 +23,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     private Context context;
     private OnItemClickListener itemClickListener;
 
-    public BackgroundAdapter(Context context2, int[] imageIds2) {
-        this.context = context2;
-        this.imageIds = imageIds2;
+    public BackgroundAdapter(Context context, int[] imageIds) {
+        this.context = context;
+        this.imageIds = imageIds;
     }
 
     /**
@@ -64,7 +64,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -25,10 +25,10 @@ public class FontAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList typefaces;
 
-    public FontAdapter(Context context2, ArrayList typefaces2, ArrayList fontNames2) {
-        this.context = context2;
-        this.typefaces = typefaces2;
-        this.fontNames = fontNames2;
+    public FontAdapter(Context context, ArrayList typefaces, ArrayList fontNames) {
+        this.context = context;
+        this.typefaces = typefaces;
+        this.fontNames = fontNames;
     }
 
     public void bindFontItem(FontViewHolder viewHolder, int position) {
@@ -67,7 +67,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

@@ -25,9 +25,9 @@ public class IconLabelAdapter extends RecyclerView.Adapter {
     private int[] iconIds = {DrawableIds.ic_label_first, DrawableIds.ic_label_second, DrawableIds.ic_label_third, DrawableIds.ic_label_fourth};
     private String[] labels;
 
-    public IconLabelAdapter(Context context2, String[] labels2) {
-        this.context = context2;
-        this.labels = labels2;
+    public IconLabelAdapter(Context context, String[] labels) {
+        this.context = context;
+        this.labels = labels;
     }
 
     /**
@@ -71,7 +71,7 @@ public class IconLabelAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     public class IconLabelViewHolder extends RecyclerView.ViewHolder {

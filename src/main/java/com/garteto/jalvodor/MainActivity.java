@@ -68,7 +68,7 @@ import org.litepal.crud.DataSupport;
  * history through LitePal.
  */
 public class MainActivity extends AppCompatActivity {
-    private static final String TAG = com.garteto.jalvodor.MainActivity.class.getSimpleName();
+    private static final String TAG = MainActivity.class.getSimpleName();
     private String[] fontNames;
     private Bitmap marqueeBitmap;
     private ImageView backgroundImage;
@@ -435,10 +435,10 @@ public class MainActivity extends AppCompatActivity {
      * preview in place.
      */
     private void refreshMarquee() {
-        String mm;
+        String content;
         String textArea = inputText.getText().toString();
         if ("".equals(inputText.getText().toString())) {
-            mm = getString(StringIds.defaultText);
+            content = getString(StringIds.defaultText);
         } else {
             // The length check uses the text before spaces are removed, so "a b" passes with 3
             // characters but renders as "ab".
@@ -446,10 +446,10 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(MainActivity.this, getResources().getString(StringIds.textTooShort), Toast.LENGTH_SHORT).show();
                 return;
             }
-            mm = textArea.replace(" ", "");
+            content = textArea.replace(" ", "");
         }
         marqueeView.setColor(textColorIsCustom);
-        marqueeView.setText(mm);
+        marqueeView.setText(content);
         marqueeView.setTextColor(textColor);
         marqueeView.setBackgroundColor(bgColor);
         // Large preview size; startMarquee renders at 12 instead.
@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Texts of exactly 3 or 4 characters, counted after space removal, get 200 as the second
         // setContent argument; all others get 0.
-        if (mm.length() == 3 || mm.length() == 4) {
+        if (content.length() == 3 || content.length() == 4) {
             scrollLayout.setContent(imageView, 200);
         } else {
             scrollLayout.setContent(imageView, 0);
@@ -560,12 +560,12 @@ public class MainActivity extends AppCompatActivity {
      * pixel matrix and hands every setting to MarqueeActivity.
      */
     private void startMarquee() {
-        String mm;
+        String content;
         if ("".equals(inputText.getText().toString())) {
-            mm = getString(StringIds.defaultText);
+            content = getString(StringIds.defaultText);
         } else {
-            mm = inputText.getText().toString();
-            if (mm.length() <= 2) {
+            content = inputText.getText().toString();
+            if (content.length() <= 2) {
                 Toast.makeText(MainActivity.this, getResources().getString(StringIds.textTooShort), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -573,11 +573,11 @@ public class MainActivity extends AppCompatActivity {
             // Duplicates are checked against historyItems as last loaded, comparing the text as
             // typed, with spaces kept.
             for (LedData data: historyItems) {
-                if (data.getContent().equals(mm)) { duplicated = true; }
+                if (data.getContent().equals(content)) { duplicated = true; }
             }
             if (!duplicated) {
                 // A random UUID becomes the contentId that item deletion uses.
-                LedData data = new LedData(UUID.randomUUID().toString(), mm);
+                LedData data = new LedData(UUID.randomUUID().toString(), content);
                 data.save();
                 historyItems = DataSupport.findAll(LedData.class);
             }
@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity {
         marqueeSettings.setTextColor(textColor);
         marqueeSettings.setBgColor(bgColor);
 
-        marqueeView.setText(mm);
+        marqueeView.setText(content);
         marqueeView.setColor(marqueeSettings.colorMode);
         marqueeView.setTextColor(marqueeSettings.textColor);
         marqueeView.setBackgroundColor(marqueeSettings.bgColor);
@@ -704,9 +704,9 @@ public class MainActivity extends AppCompatActivity {
                 // next rebuild.
                 textColor = color;
 
-                Button costumButton = findViewById(ViewIds.textCustomColorButton);
+                Button customButton = findViewById(ViewIds.textCustomColorButton);
                 background.setColor(color);
-                costumButton.setBackground(background);
+                customButton.setBackground(background);
             }
 
             @Override
@@ -902,9 +902,9 @@ public class MainActivity extends AppCompatActivity {
             public void onColorChanged(int color) {
                 bgColor = color;
 
-                Button costumButton = findViewById(ViewIds.bgCustomColorButton);
+                Button customButton = findViewById(ViewIds.bgCustomColorButton);
                 background.setColor(color);
-                costumButton.setBackground(background);
+                customButton.setBackground(background);
             }
 
             @Override

@@ -45,7 +45,7 @@ import java.util.TimerTask;
  * translationX one step per timer tick, and can capture the scrolling into a GIF to share.
  */
 public class MarqueeActivity extends Activity {
-    private static final String TAG = MainActivity.class.getSimpleName();
+    private static final String TAG = MarqueeActivity.class.getSimpleName();
     /**
      * 与ImageData相关
      */
@@ -132,7 +132,7 @@ public class MarqueeActivity extends Activity {
         // timer moves offsetX itself, so sharButton cancels the normal scroll timer first.
         gifTimer = new CountDownTimer((imageData.getFrameCount() * 110), 5) {
             @Override
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
                 scrollStep(!imageData.scrollRight);
                 frameCounter++;
                 // 每3次tick截取一帧
@@ -209,7 +209,7 @@ public class MarqueeActivity extends Activity {
         if (autoHide) {
             CountDownTimer slideControls = new CountDownTimer(5000, 1000) {
                 @Override
-                public void onTick(long p1) {
+                public void onTick(long millisUntilFinished) {
 
                 }
 
@@ -287,7 +287,7 @@ public class MarqueeActivity extends Activity {
             // restarts the timer so scrolling loops indefinitely.
             countdownTimer = new CountDownTimer((110 - imageData.speed) * imageData.getFrameCount(), 110 - imageData.speed) {
                 @Override
-                public void onTick(long p1) {
+                public void onTick(long millisUntilFinished) {
                     scrollStep(!imageData.scrollRight);
                 }
 

@@ -315,7 +315,7 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
         if (isTimerEnabled) {
             new CountDownTimer(5000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
@@ -445,9 +445,9 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
                 refreshSubtitle();
             }
         });
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        backgroundRecycler.setLayoutManager(layoutManager2);
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this);
+        backgroundLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        backgroundRecycler.setLayoutManager(backgroundLayoutManager);
         backgroundAdapter = new BackgroundAdapter(this, presetIds);
         backgroundRecycler.setAdapter(backgroundAdapter);
         backgroundAdapter.setOnItemClickListener(new BackgroundAdapter.OnItemClickListener() {
@@ -457,9 +457,9 @@ public class SubtitleActivity extends Activity implements View.OnClickListener {
                 refreshSubtitle();
             }
         });
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this);
-        layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        videoList.setLayoutManager(layoutManager3);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(this);
+        videoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        videoList.setLayoutManager(videoLayoutManager);
         videoAdapter = new VideoAdapter(this, videoResIds, thumbnailResIds);
         videoList.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new VideoAdapter.OnItemClickListener() {

@@ -262,7 +262,7 @@ public class MarqueeActivityTest {
             ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
             reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(gif)));
             assertTrue(reader.getNumImages(true) > 1);
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("W1.a")) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FileCacheUtils")) {
                 assertFalse(item.msg, item.msg.startsWith("encodeFrame") && item.msg.endsWith("false"));
             }
             // The bar is back and the strip scrolls again.
